@@ -1,0 +1,168 @@
+package eldetia.game.browser.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Surface;
+import android.view.TextureView;
+import android.view.WindowManager;
+import android.widget.AbsoluteLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Render target backed by a TextureView; frames are copied into bitmap g to be read.
+ */
+public final class j implements TextureView.SurfaceTextureListener, a_2{
+    Surface c;
+    TextureView b;
+    Context d;
+    int h;
+    int i;
+    Bitmap g;
+    /**
+     * Set when a surface or frame arrives and cleared by c(), so b() tells whether a frame came
+     * since the last read.
+     */
+    private boolean f;
+    private ArrayList a = new ArrayList();
+    AbsoluteLayout e = null;
+
+    /**
+     * context must be an Activity, since it is cast for runOnUiThread.
+     */
+    public j(Context context, AbsoluteLayout layout)
+    {
+        this.d = context;
+        this.e = layout;
+        f = false;
+
+        WindowManager wm2 = (WindowManager)this.d.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm2 = new DisplayMetrics();
+        wm2.getDefaultDisplay().getMetrics(dm2);
+        h = dm2.widthPixels;
+        i = dm2.heightPixels;
+        // Sized to the full display: a 1080x2340 screen at 4 bytes per ARGB_8888 pixel takes
+        // 10,108,800 bytes.
+        g = Bitmap.createBitmap(dm2.widthPixels, dm2.heightPixels,Bitmap.Config.ARGB_8888);
+
+        ((Activity) context).runOnUiThread(new k(this, this));
+    }
+
+    @Override
+    public final Surface d()
+    {
+        return c;
+    }
+
+    @Override
+    public final void a(int value)
+    {
+    }
+
+    @Override
+    public final void a(b renderTargetListener)
+    {
+        a.add(renderTargetListener);
+    }
+
+    @Override
+    public final void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture,
+            int width, int height)
+    {
+        c = new Surface(surfaceTexture);
+        f = true;
+        // Only listeners added before the surface exists are notified.
+        for (int k = 0; k < a.size(); k++)
+        {
+            b renderTargetListener = (b) a.get(k);
+            renderTargetListener.onRenderTargetCreated();
+        }
+
+    }
+
+    @Override
+    public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture)
+    {
+        // Returning false tells TextureView not to release the SurfaceTexture itself.
+        return false;
+    }
+
+    @Override
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture,
+            int width, int height)
+    {
+    }
+
+    @Override
+    public final void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture)
+    {
+        f = true;
+    }
+
+    @Override
+    public final void c(int h)
+    {
+        if (this.h != h)
+        {
+            g = Bitmap.createBitmap(this.h,i,Bitmap.Config.ARGB_8888);
+            this.h = h;
+        }
+    }
+
+    @Override
+    public final void d(int i)
+    {
+        if (this.i != i)
+        {
+            g = Bitmap.createBitmap(h,this.i,Bitmap.Config.ARGB_8888);
+            this.i = i;
+        }
+    }
+
+    @Override
+    public final void b(int value)
+    {
+    }
+
+    @Override
+    public final void a()
+    {
+        Log.i("LayaVideo","[Debug][Video] dispose");
+        Activity video = (Activity) d;
+        // Teardown is posted, so b, g and c stay set until l runs on the UI thread.
+        video.runOnUiThread(new l(this));
+    }
+
+    @Override
+    public final boolean b()
+    {
+        return f;
+    }
+
+    @Override
+    public final Bitmap c()
+    {
+        // Cleared before the copy; b must still be non-null, so this must not run after l has
+        // cleared it.
+        f = false;
+        b.getBitmap(g);
+        return g;
+    }
+
+    static Bitmap access$11800(j video, Bitmap bitmap)
+    {
+        Bitmap bitmap1 = video.g = null;
+        return bitmap1;
+    }
+
+     static Surface access$12300(j video, Surface surface1)
+    {
+         Surface surface2 = null;
+        video.c = null;
+        return surface2;
+    }
+}
