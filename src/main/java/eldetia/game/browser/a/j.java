@@ -108,7 +108,7 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
     {
         if (this.h != h)
         {
-            g = Bitmap.createBitmap(this.h,i,Bitmap.Config.ARGB_8888);
+            g = Bitmap.createBitmap(h,i,Bitmap.Config.ARGB_8888);
             this.h = h;
         }
     }
@@ -118,7 +118,7 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
     {
         if (this.i != i)
         {
-            g = Bitmap.createBitmap(h,this.i,Bitmap.Config.ARGB_8888);
+            g = Bitmap.createBitmap(h,i,Bitmap.Config.ARGB_8888);
             this.i = i;
         }
     }
