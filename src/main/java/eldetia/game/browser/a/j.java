@@ -87,8 +87,9 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture)
     {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true lets TextureView release the SurfaceTexture.
+        c.release();
+        return true;
     }
 
     @Override

@@ -38,8 +38,8 @@ public class VideoTargetTest {
 		assertSame(video.g, video.c());
 		assertFalse(video.b());
 		video.c(200);
-		video.d(100);
 		assertEquals(200, video.g.getWidth());
+		video.d(100);
 		assertEquals(100, video.g.getHeight());
 		video.a();
 		shadowOf(Looper.getMainLooper()).idle();
