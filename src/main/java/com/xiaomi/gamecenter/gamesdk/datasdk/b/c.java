@@ -48,7 +48,7 @@ public final class c {
     }
 
     //记录当前的TopActivity，已记录同一个Activity时不再重新创建弱引用
-    static void access$10200(Activity activity) {
+    static void setTopActivity(Activity activity) {
         WeakReference<Activity> current = a;
         // A cleared reference yields null, which never equals an activity, so a collected one is
         // replaced too.

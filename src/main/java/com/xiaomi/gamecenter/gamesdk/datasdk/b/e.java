@@ -21,7 +21,7 @@ final class e implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        c.access$10200(activity);
+        c.setTopActivity(activity);
     }
 
     @Override
