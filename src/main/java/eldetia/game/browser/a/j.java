@@ -28,7 +28,7 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
      * since the last read.
      */
     private boolean f;
-    private ArrayList a = new ArrayList();
+    private ArrayList<b> a = new ArrayList<>();
     AbsoluteLayout e = null;
 
     /**
@@ -40,14 +40,14 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
         this.e = layout;
         f = false;
 
-        WindowManager wm2 = (WindowManager)this.d.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics dm2 = new DisplayMetrics();
-        wm2.getDefaultDisplay().getMetrics(dm2);
-        h = dm2.widthPixels;
-        i = dm2.heightPixels;
+        WindowManager wm = (WindowManager)this.d.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics dm = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(dm);
+        h = dm.widthPixels;
+        i = dm.heightPixels;
         // Sized to the full display: a 1080x2340 screen at 4 bytes per ARGB_8888 pixel takes
         // 10,108,800 bytes.
-        g = Bitmap.createBitmap(dm2.widthPixels, dm2.heightPixels,Bitmap.Config.ARGB_8888);
+        g = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels,Bitmap.Config.ARGB_8888);
 
         ((Activity) context).runOnUiThread(new k(this, this));
     }
@@ -78,8 +78,7 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
         // Only listeners added before the surface exists are notified.
         for (int k = 0; k < a.size(); k++)
         {
-            b renderTargetListener = (b) a.get(k);
-            renderTargetListener.onRenderTargetCreated();
+            a.get(k).onRenderTargetCreated();
         }
 
     }
@@ -133,9 +132,8 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
     public final void a()
     {
         Log.i("LayaVideo","[Debug][Video] dispose");
-        Activity video = (Activity) d;
         // Teardown is posted, so b, g and c stay set until l runs on the UI thread.
-        video.runOnUiThread(new l(this));
+        ((Activity) d).runOnUiThread(new l(this));
     }
 
     @Override
@@ -156,14 +154,12 @@ public final class j implements TextureView.SurfaceTextureListener, a_2{
 
     static Bitmap access$11800(j video, Bitmap bitmap)
     {
-        Bitmap bitmap1 = video.g = null;
-        return bitmap1;
+        return video.g = null;
     }
 
-     static Surface access$12300(j video, Surface surface1)
+    static Surface access$12300(j video, Surface surface)
     {
-         Surface surface2 = null;
         video.c = null;
-        return surface2;
+        return null;
     }
 }
