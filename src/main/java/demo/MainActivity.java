@@ -1,5 +1,7 @@
 package demo;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -55,7 +57,7 @@ public class MainActivity extends Activity {
 		int h = getResources().getDisplayMetrics().heightPixels;
 		mBanner = PlaceholderAd.view(this, "banner");
 		mBanner.setVisibility(View.GONE);
-		mLayout.addView(mBanner, new AbsoluteLayout.LayoutParams(-1, h / 8, 0, h - h / 8));
+		mLayout.addView(mBanner, new AbsoluteLayout.LayoutParams(MATCH_PARENT, h / 8, 0, h - h / 8));
 		mFeedBanner = feed(h / 5, h - h / 5);
 		mFeedBannerView = (FrameLayout) mFeedBanner.getChildAt(1);
 		mFeedBannerClose = mFeedBanner.getChildAt(0);
@@ -86,9 +88,9 @@ public class MainActivity extends Activity {
 			}
 		});
 		feed.addView(close);
-		feed.addView(new FrameLayout(this), new LinearLayout.LayoutParams(-1, 0, 1));
+		feed.addView(new FrameLayout(this), new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1));
 		feed.setVisibility(View.GONE);
-		mLayout.addView(feed, new AbsoluteLayout.LayoutParams(-1, height, 0, y));
+		mLayout.addView(feed, new AbsoluteLayout.LayoutParams(MATCH_PARENT, height, 0, y));
 		return feed;
 	}
 
